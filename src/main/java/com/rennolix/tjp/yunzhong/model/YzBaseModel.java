@@ -1,0 +1,9 @@
+package com.rennolix.tjp.yunzhong.model;
+
+import com.google.gson.JsonElement;
+
+public class YzBaseModel {
+    public int code;
+    public String msg;
+    public JsonElement data;
+}

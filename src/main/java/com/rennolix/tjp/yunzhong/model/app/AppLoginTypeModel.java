@@ -1,0 +1,4 @@
+package com.rennolix.tjp.yunzhong.model.app;
+
+public class AppLoginTypeModel {
+}

@@ -1,0 +1,18 @@
+package com.rennolix.tjp.yunzhong.utils;
+
+import com.rennolix.tjp.yunzhong.model.YzBaseModel;
+
+/**
+ * Outcome of a server call, told on the main thread; onComplete comes last, always.
+ */
+public interface YzHttpCallback {
+    void onSuccessCallback(String description, YzBaseModel t);
+
+    void onSuccessCallback(String description);
+
+    void onFailureCallback(int code, String msg);
+
+    void onAuthorizationFailureCallback();
+
+    void onComplete();
+}
