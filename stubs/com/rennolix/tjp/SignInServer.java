@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.security.SecureRandom;
 import java.util.*;
 
 /**
@@ -22,7 +21,7 @@ public class SignInServer {
     private final Map<String, String> passwords;
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, Set<String>> passedLogins = new HashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    private final Random random = new Random();
 
     public SignInServer(int port, Map<String, String> passwords) throws IOException {
         this.passwords = passwords;
@@ -69,7 +68,7 @@ public class SignInServer {
             String uid = String.valueOf(new ArrayList<>(passwords.keySet()).indexOf(phone) + 1);
             answer.put("data", Map.of("first_login", passed.size() == 2 ? 0 : 1, "token", UUID.randomUUID().toString(),
                     "uid", uid, "ratio", "0.6", "ratio_type", "1", "ratio_name", "会员", "agent_ratio", "0.1",
-                    "download_url", "http://localhost:" + server.getAddress().getPort() + "/app"));
+                    "download_url", "http://localhost/app"));
         }
         byte[] body = new Gson().toJson(answer).getBytes(UTF_8);
         exchange.sendResponseHeaders(200, body.length);

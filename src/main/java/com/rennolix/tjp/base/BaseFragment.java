@@ -16,9 +16,6 @@ import com.rennolix.tjp.yunzhong.utils.YzSpImp;
 
 import java.util.Map;
 
-/**
- * The fragments' lifecycle template and the helpers that the screens share.
- */
 public abstract class BaseFragment extends Fragment {
     protected Gson gson = new Gson();
     protected YzSpImp yzSpImp;

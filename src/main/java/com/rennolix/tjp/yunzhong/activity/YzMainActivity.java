@@ -2,7 +2,6 @@ package com.rennolix.tjp.yunzhong.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.KeyEvent;
 
 import com.rennolix.tjp.R;
@@ -19,7 +18,7 @@ public class YzMainActivity extends BaseActivity implements BaseMenuFragment.Men
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (TextUtils.isEmpty(new YzSpImp(this).getToken())) {
+        if (new YzSpImp(this).getToken().isEmpty()) {
             startActivityForResult(new Intent(this, YzLoginPasswordActivity.class), 1);
         } else {
             menuCallback(MENU_H5);

@@ -2,9 +2,6 @@ package com.rennolix.tjp.yunzhong.utils;
 
 import com.rennolix.tjp.yunzhong.model.YzBaseModel;
 
-/**
- * Outcome of a server call, told on the main thread; onComplete comes last, always.
- */
 public interface YzHttpCallback {
     void onSuccessCallback(String description, YzBaseModel t);
 
